@@ -1,0 +1,35 @@
+package com.ibm.lab.soln.jdt.extras;
+
+import org.eclipse.jdt.core.Flags;
+import org.eclipse.jdt.core.IMember;
+import org.eclipse.jdt.core.JavaModelException;
+import org.eclipse.jface.action.IAction;
+
+public class MakeIMemberDefaultAction extends ChangeIMemberFlagAction {
+	
+	/**
+	 * Removes public, protected and private. Each deleteFlag returns early when its flag is
+	 * absent, so the order does not matter.
+	 */
+	protected boolean performAction(IAction action, IMember iMember) {
+		// scanner token ids: 103 public, 102 protected, 101 private
+		deleteFlag(iMember, Flags.AccPublic, 103);
+		deleteFlag(iMember, Flags.AccProtected, 102);
+		deleteFlag(iMember, Flags.AccPrivate, 101);
+		return true;
+	}
+
+	/**
+	 * Checked only when none of the three access modifiers is set.
+	 */
+	protected boolean isChecked(IAction action, IMember iMember) {
+		try {
+			int flags = iMember.getFlags();
+			flags = (flags & (Flags.AccPublic | Flags.AccPrivate | Flags.AccProtected));
+			if (flags == 0) {
+				return true;
+			} 
+		} catch (JavaModelException jme){}
+		return false;
+	}
+}
