@@ -1,6 +1,5 @@
 package com.ibm.lab.soln.contributions;
 
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 
@@ -10,8 +9,8 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
  */
 public class ContributionsPlugin extends AbstractUIPlugin implements IStartup {
 
-	public ContributionsPlugin(IPluginDescriptor descriptor) {
-		super(descriptor);
+	public ContributionsPlugin() {
+		super();
 		}
 	/**
 	 * Called once after workbench startup because this class implements IStartup; nothing is done
