@@ -7,7 +7,8 @@ import org.junit.runner.notification.Failure;
 /** Runs every in-workbench test on the UI thread (started by labs.host.Run) and prints the counts. */
 public class AllTests implements Runnable {
 
-	static final Class<?>[] TESTS = { FirstPluginTest.class, SwtViewsTest.class, ContributionsTest.class };
+	static final Class<?>[] TESTS = { FirstPluginTest.class, SwtViewsTest.class, ContributionsTest.class,
+			ExtensionPointTest.class };
 
 	public void run() {
 		Result result = new JUnitCore().run(TESTS);

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionPoint;
-import org.eclipse.core.runtime.IPluginRegistry;
+import org.eclipse.core.runtime.IExtensionRegistry;
 
 public class ExtensionProcessor {
 
@@ -20,7 +20,7 @@ public class ExtensionProcessor {
 	private static final String EXTENSION_TAG_ACTION_ATTRIB = "action"; 
 	private static final String EXTENSION_TAG_LABEL_ATTRIB = "label";
 
-	private IPluginRegistry pluginRegistry;
+	private IExtensionRegistry pluginRegistry;
 	private List toolActionsParameters = new ArrayList();
 
 	protected void setToolActionsParameters(List newToolActions) {

@@ -7,7 +7,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.IExtensionPoint;
-import org.eclipse.core.runtime.IPluginRegistry;
+import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
 
 public class ExtensionProcessor {
@@ -22,7 +22,7 @@ public class ExtensionProcessor {
 	 * Both lookups run once, when the processor is built; point is null when no such extension
 	 * point is registered.
 	 */
-	private IPluginRegistry pluginRegistry = Platform.getPluginRegistry();
+	private IExtensionRegistry pluginRegistry = Platform.getExtensionRegistry();
 	private IExtensionPoint point = 
 		pluginRegistry.getExtensionPoint(PLUGIN_ID, EXTENSION_POINT_ID);
 	private List toolActionsParameters = new ArrayList();
