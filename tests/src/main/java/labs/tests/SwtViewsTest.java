@@ -15,10 +15,7 @@ import org.junit.Test;
 public class SwtViewsTest {
 
 	static Button button(String text) {
-		for (Button button : Ui.find(Ui.window().getShell(), Button.class))
-			if (button.getText().equals(text))
-				return button;
-		throw new AssertionError("no button " + text);
+		return Ui.button(Ui.window().getShell(), text);
 	}
 
 	static IViewPart show(String id) throws Exception {

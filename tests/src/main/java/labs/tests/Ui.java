@@ -8,11 +8,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Widget;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -23,7 +25,9 @@ public class Ui {
 
 	/** Texts (title, then labels) of every dialog closed by {@link #answerDialogs()}. */
 	public static final List<String> dialogs = new ArrayList<>();
-	private static boolean answering;
+	/** Whether dialogs are answered; AllTests turns it off as each test starts. */
+	static boolean answering;
+	private static boolean timer;
 
 	public static IWorkbenchWindow window() {
 		return PlatformUI.getWorkbench().getWorkbenchWindows()[0];
@@ -36,16 +40,17 @@ public class Ui {
 	/** From now on, every dialog shell that opens is recorded and closed, so no dialog blocks. */
 	public static void answerDialogs() {
 		dialogs.clear();
-		if (answering)
-			return;
 		answering = true;
+		if (timer)
+			return;
+		timer = true;
 		Display display = Display.getCurrent();
 		display.timerExec(200, new Runnable() {
 			public void run() {
 				if (PlatformUI.getWorkbench().isClosing())
 					return;
 				for (Shell shell : display.getShells()) {
-					if (shell.isVisible() && shell != window().getShell() && shell.getData("labs.keep") == null) {
+					if (answering && shell.isVisible() && shell != window().getShell() && shell.getData("labs.keep") == null) {
 						StringBuilder text = new StringBuilder(shell.getText());
 						for (Label label : find(shell, Label.class))
 							text.append("|").append(label.getText());
@@ -87,6 +92,49 @@ public class Ui {
 				found.addAll(find((Composite) child, type));
 		}
 		return found;
+	}
+
+	/** The visible button with that text (mnemonics left out). */
+	public static Button button(Composite parent, String text) {
+		for (Button button : find(parent, Button.class))
+			if (button.isVisible() && button.getText().replace("&", "").equals(text))
+				return button;
+		throw new AssertionError("no button " + text);
+	}
+
+	/** Clicks the button: a radio is chosen in its group, a check box toggles. */
+	public static void click(Composite parent, String text) {
+		Button button = button(parent, text);
+		if ((button.getStyle() & SWT.RADIO) != 0) {
+			for (Button other : find(button.getParent(), Button.class))
+				other.setSelection(false);
+			button.setSelection(true);
+		} else if ((button.getStyle() & SWT.CHECK) != 0)
+			button.setSelection(!button.getSelection());
+		select(button);
+	}
+
+	/** Types into the visible text field that follows the label starting with that text. */
+	public static void type(Composite parent, String label, String text) {
+		for (Label each : find(parent, Label.class)) {
+			if (each.isVisible() && each.getText().replace("&", "").startsWith(label)) {
+				Control[] siblings = each.getParent().getChildren();
+				for (int i = java.util.Arrays.asList(siblings).indexOf(each); i < siblings.length; i++)
+					if (siblings[i] instanceof Text) {
+						((Text) siblings[i]).setText(text);
+						return;
+					}
+			}
+		}
+		throw new AssertionError("no text field after " + label);
+	}
+
+	/** The shell with that title. */
+	public static Shell shell(String title) {
+		for (Shell shell : Display.getCurrent().getShells())
+			if (shell.isVisible() && shell.getText().equals(title))
+				return shell;
+		throw new AssertionError("no shell " + title);
 	}
 
 	public static void select(Widget widget) {

@@ -49,7 +49,7 @@ public class MyWizardAction implements IObjectActionDelegate {
    private void getPluginHandle() {
    
       // The id must match this plug-in's declared id for the lookup to find it.
-      Plugin     thisPlugin = Platform.getPlugin("com.ibm.lab.soln.dialogs");
+      Plugin     thisPlugin = DialogsPlugin.getDefault();
       traceMsg("\tUsing this plug-in:");
          traceMsg(new StringBuffer("\t\t").append(thisPlugin.getClass()).toString());
       traceMsg(new StringBuffer("\twith this state loc:\n\t\t").

@@ -85,7 +85,7 @@ public class StructureWizard extends Wizard implements INewWizard {
 		String iconPath = "icons/";
 		try {
 			DialogsPlugin plugin = DialogsPlugin.getDefault();
-			URL installURL = plugin.getDescriptor().getInstallURL();
+			URL installURL = plugin.getBundle().getEntry("/");
 			// Resolved against the plugin install location, e.g. "eclipse.jpg" becomes
 			// "icons/eclipse.jpg" under that location.
 			URL url = new URL(installURL, iconPath + relativePath);
