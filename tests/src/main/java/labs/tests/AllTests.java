@@ -10,7 +10,8 @@ import org.junit.runner.notification.RunListener;
 public class AllTests implements Runnable {
 
 	static final Class<?>[] TESTS = { FirstPluginTest.class, SwtViewsTest.class, ContributionsTest.class,
-			ExtensionPointTest.class, DialogsTest.class };
+			ExtensionPointTest.class, DialogsTest.class,
+			JFacePerspectiveTest.class };
 
 	public void run() {
 		JUnitCore junit = new JUnitCore();

@@ -32,7 +32,7 @@ public class CustomPerspective implements IPerspectiveFactory {
 		IFolderLayout topLeft_folder = layout.createFolder("topLeft",
 				IPageLayout.LEFT, 0.3f, editor);
 		topLeft_folder.addView("org.eclipse.ui.views.ResourceNavigator");
-		topLeft_folder.addView("org.eclipse.ui.views.BookmarkNavigator");
+		topLeft_folder.addView("org.eclipse.ui.views.BookmarkView");
 		// Placed relative to the "topLeft" folder, so that folder must be created first.
 		layout.addView("org.eclipse.ui.views.ContentOutline",
 				IPageLayout.BOTTOM, 0.6f, "topLeft");
