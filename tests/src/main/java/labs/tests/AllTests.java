@@ -11,7 +11,7 @@ public class AllTests implements Runnable {
 
 	static final Class<?>[] TESTS = { FirstPluginTest.class, SwtViewsTest.class, ContributionsTest.class,
 			ExtensionPointTest.class, DialogsTest.class,
-			JFacePerspectiveTest.class };
+			JFacePerspectiveTest.class, NewWizardTest.class };
 
 	public void run() {
 		JUnitCore junit = new JUnitCore();

@@ -88,6 +88,7 @@ public class JFacePerspectiveTest {
 			}
 			assertNotNull(page.findViewReference("org.eclipse.ui.views.BookmarkView"));
 			assertTrue(List.of(page.getShowViewShortcuts()).contains("org.eclipse.ui.views.TaskList"));
+			assertNotNull(PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(page.getNewWizardShortcuts()[0]));
 		} finally {
 			page.closePerspective(page.getPerspective(), false, false);
 		}
