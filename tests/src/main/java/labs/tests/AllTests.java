@@ -11,7 +11,8 @@ public class AllTests implements Runnable {
 
 	static final Class<?>[] TESTS = { FirstPluginTest.class, SwtViewsTest.class, ContributionsTest.class,
 			ExtensionPointTest.class, DialogsTest.class,
-			JFacePerspectiveTest.class, NewWizardTest.class };
+			JFacePerspectiveTest.class, NewWizardTest.class,
+			ResourcesTest.class };
 
 	public void run() {
 		JUnitCore junit = new JUnitCore();

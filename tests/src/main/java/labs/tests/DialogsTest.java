@@ -11,7 +11,6 @@ import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.PlatformUI;
@@ -36,8 +35,7 @@ public class DialogsTest {
 		IProject project = Projects.project("structure");
 		MyWizardAction action = new MyWizardAction();
 		action.selectionChanged(null, new StructuredSelection(project));
-		Display.getCurrent().asyncExec(() -> {
-			Shell shell = Ui.shell(TITLE);
+		Ui.whenOpen(TITLE, shell -> {
 			Ui.click(shell, "Create a folder");
 			next(shell);
 			Ui.type(shell, "Folder name:", "docs");

@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -33,17 +32,10 @@ public class JFacePerspectiveTest {
 	}
 
 	/** Opens the dialog through the action on the folder, runs the check while it is open. */
-	static void membersDialog(IFolder folder, Runnable check) {
+	static void membersDialog(IFolder folder, java.util.function.Consumer<Shell> check) {
 		MembersDialogAction action = new MembersDialogAction();
 		action.selectionChanged(null, new StructuredSelection(folder));
-		Display.getCurrent().asyncExec(() -> {
-			Shell shell = Ui.shell("JFace Component Dialog");
-			try {
-				check.run();
-			} finally {
-				shell.close();
-			}
-		});
+		Ui.whenOpen("JFace Component Dialog", check);
 		action.run(null);
 	}
 
@@ -52,8 +44,7 @@ public class JFacePerspectiveTest {
 		IFolder folder = Projects.folder(Projects.project("members"), "two");
 		Projects.file(folder, "a.txt", "a");
 		Projects.file(folder, "b.txt", "b");
-		membersDialog(folder, () -> {
-			Shell shell = Ui.shell("JFace Component Dialog");
+		membersDialog(folder, shell -> {
 			assertEquals(List.of("a.txt", "b.txt"), rows(shell));
 			assertNotNull(Ui.find(shell, Table.class).get(0).getItem(0).getImage());
 			assertTrue(Ui.find(shell, Label.class).get(0).getText().contains("two"));
@@ -61,11 +52,7 @@ public class JFacePerspectiveTest {
 			table.select(1);
 			Ui.select(table);
 			assertEquals("b.txt", Ui.find(shell, Label.class).get(1).getText());
-			try {
-				Projects.file(folder, "c.txt", "c");
-			} catch (Exception e) {
-				throw new AssertionError(e);
-			}
+			Ui.console(() -> Projects.file(folder, "c.txt", "c"));
 			assertEquals(List.of("a.txt", "b.txt", "c.txt"), rows(shell));
 		});
 	}
@@ -73,7 +60,7 @@ public class JFacePerspectiveTest {
 	@Test
 	public void membersDialogOnEmptyFolder() throws Exception {
 		IFolder folder = Projects.folder(Projects.project("members"), "empty");
-		membersDialog(folder, () -> assertEquals(List.of("no members to display"), rows(Ui.shell("JFace Component Dialog"))));
+		membersDialog(folder, shell -> assertEquals(List.of("no members to display"), rows(shell)));
 	}
 
 	@Test

@@ -18,7 +18,6 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.PlatformUI;
@@ -97,8 +96,7 @@ public class NewWizardTest {
 
 	@Test
 	public void actionOpensTheWizard() {
-		Display.getCurrent().asyncExec(() -> {
-			Shell shell = Ui.shell("");
+		Ui.whenOpen("", shell -> {
 			Ui.type(shell, "Project name:", "fromAction");
 			Ui.click(shell, "Customize Project");
 			Ui.select(Ui.button(shell, "Finish"));

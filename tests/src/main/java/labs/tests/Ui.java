@@ -129,20 +129,40 @@ public class Ui {
 		throw new AssertionError("no text field after " + label);
 	}
 
-	/** The shell with that title. */
-	public static Shell shell(String title) {
-		for (Shell shell : Display.getCurrent().getShells())
-			if (shell.isVisible() && shell.getText().equals(title))
-				return shell;
-		throw new AssertionError("no shell " + title);
+	/**
+	 * Runs the check on the dialog whose title starts with that text as soon as it is open, then
+	 * closes the dialog; for code that opens a dialog and blocks until it closes.
+	 */
+	public static void whenOpen(String title, java.util.function.Consumer<Shell> check) {
+		Display display = Display.getCurrent();
+		display.timerExec(100, new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					if (shell.isVisible() && shell != window().getShell() && shell.getText().startsWith(title)) {
+						try {
+							check.accept(shell);
+						} finally {
+							if (!shell.isDisposed())
+								shell.close();
+						}
+						return;
+					}
+				}
+				display.timerExec(100, this);
+			}
+		});
 	}
 
 	public static void select(Widget widget) {
 		widget.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 	}
 
+	public interface Code {
+		void run() throws Exception;
+	}
+
 	/** Runs the code and returns what it printed on System.out (still printed as well). */
-	public static String console(Runnable code) {
+	public static String console(Code code) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(new OutputStream() {
@@ -153,6 +173,8 @@ public class Ui {
 		}, true));
 		try {
 			code.run();
+		} catch (Exception e) {
+			throw new AssertionError(e);
 		} finally {
 			System.setOut(out);
 		}

@@ -12,10 +12,10 @@ import org.eclipse.core.resources.ISavedState;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
 
 /**
  * This is the main plugin class. It adds resource change listeners to the
@@ -41,10 +41,8 @@ public class EDUResourcesPlugin extends AbstractUIPlugin implements IStartup {
 	 */
 	boolean my_Rcl_Added = false;
 
-	public EDUResourcesPlugin(IPluginDescriptor descriptor) {
-		super(descriptor);
-		// Set here so getDefault returns this instance as soon as the plug-in object exists.
-		plugin = this;
+	public EDUResourcesPlugin() {
+		super();
 		try {
 			resourceBundle = ResourceBundle.getBundle("com.ibm.lab.soln.resources.ResourcesPluginResources");
 		} catch (MissingResourceException x) {
@@ -53,16 +51,19 @@ public class EDUResourcesPlugin extends AbstractUIPlugin implements IStartup {
 	}
 
 	/**
-	 * We override the default AbstractUIPlugin startup() implementation
+	 * We override the default AbstractUIPlugin start() implementation
 	 * so that we can trigger the addition of our resource change listeners to
-	 * the workspace.
+	 * the workspace. The shared instance is set here, to the instance the
+	 * platform starts (the workbench makes another one for earlyStartup).
 	 */
-	public void startup() throws CoreException {
-		super.startup();
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		plugin = this;
 		// The tracing listener is registered at startup. A later "addRCL" action therefore reports
 		// that it was previously added.
 		addMy_RE_RCL();
 		addMy_RCL();
+		addMy_SaveP();
 	}
 
 	public void earlyStartup() {

@@ -102,7 +102,9 @@ public class ResourceDeltaPrinter implements IResourceDeltaVisitor {
 			// A removed marker no longer exists. Only its delta kind is printed.
 			if (marker.exists()){
 				traceMsg(new StringBuffer("\t\t Marker type: ").append(marker.getType()).toString());
-				traceMsg(new StringBuffer("\t\t Marker content: ").append(marker.getAttributes().values()).toString());
+				// A marker just created has no attributes yet (getAttributes() is null), e.g. when
+				// they are set in later operations.
+				traceMsg(new StringBuffer("\t\t Marker content: ").append(marker.getAttributes() == null ? "[]" : marker.getAttributes().values()).toString());
 			}
 
 		}
