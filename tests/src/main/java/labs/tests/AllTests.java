@@ -12,7 +12,7 @@ public class AllTests implements Runnable {
 	static final Class<?>[] TESTS = { FirstPluginTest.class, SwtViewsTest.class, ContributionsTest.class,
 			ExtensionPointTest.class, DialogsTest.class,
 			JFacePerspectiveTest.class, NewWizardTest.class,
-			ResourcesTest.class };
+			ResourcesTest.class, ServiceablePluginTest.class };
 
 	public void run() {
 		JUnitCore junit = new JUnitCore();

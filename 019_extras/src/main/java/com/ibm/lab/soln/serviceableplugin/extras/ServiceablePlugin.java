@@ -6,7 +6,6 @@ import java.util.ResourceBundle;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Status;
@@ -22,8 +21,8 @@ public class ServiceablePlugin extends AbstractUIPlugin {
 	/**
 	 * The constructor.
 	 */
-	public ServiceablePlugin(IPluginDescriptor descriptor) {
-		super(descriptor);
+	public ServiceablePlugin() {
+		super();
 		// Publishes the shared instance that getDefault(), and through it ServiceException, rely
 		// on.
 		plugin = this;
@@ -73,11 +72,11 @@ public class ServiceablePlugin extends AbstractUIPlugin {
 		
 		// The parent keeps the exception's severity, message and the exception itself; each child
 		// repeats that severity, so adding children never raises it.
-		MultiStatus vitalInfoStatus = new MultiStatus(getDescriptor().getUniqueIdentifier(), CoreException.getStatus().getSeverity() ,CoreException.getMessage(), CoreException);
-		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in Provider:.... " + getDescriptor().getProviderName()));
-		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in Name:....... " + getDescriptor().getLabel()));
-		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in ID:........... " + getDescriptor().getUniqueIdentifier()));
-		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Version:.............. " + getDescriptor().getVersionIdentifier().toString()));
+		MultiStatus vitalInfoStatus = new MultiStatus(getBundle().getSymbolicName(), CoreException.getStatus().getSeverity() ,CoreException.getMessage(), CoreException);
+		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in Provider:.... " + getBundle().getHeaders().get("Bundle-Vendor")));
+		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in Name:....... " + getBundle().getHeaders().get("Bundle-Name")));
+		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in ID:........... " + getBundle().getSymbolicName()));
+		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Version:.............. " + getBundle().getVersion().toString()));
 		return vitalInfoStatus;
 	}
 	
@@ -89,7 +88,7 @@ public class ServiceablePlugin extends AbstractUIPlugin {
 
 		Status status = new Status(
 				severity,
-				getDescriptor().getUniqueIdentifier(),
+				getBundle().getSymbolicName(),
 				IStatus.OK, 
 				msg, 
 				null);
