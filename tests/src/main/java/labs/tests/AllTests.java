@@ -12,7 +12,8 @@ public class AllTests implements Runnable {
 	static final Class<?>[] TESTS = { FirstPluginTest.class, SwtViewsTest.class, ContributionsTest.class,
 			ExtensionPointTest.class, DialogsTest.class,
 			JFacePerspectiveTest.class, NewWizardTest.class,
-			ResourcesTest.class, ServiceablePluginTest.class };
+			ResourcesTest.class, ServiceablePluginTest.class,
+			JdtExtrasTest.class };
 
 	public void run() {
 		JUnitCore junit = new JUnitCore();
