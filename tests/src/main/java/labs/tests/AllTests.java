@@ -13,7 +13,7 @@ public class AllTests implements Runnable {
 			ExtensionPointTest.class, DialogsTest.class,
 			JFacePerspectiveTest.class, NewWizardTest.class,
 			ResourcesTest.class, ServiceablePluginTest.class,
-			JdtExtrasTest.class };
+			JdtExtrasTest.class, ReleaseEditorTest.class };
 
 	public void run() {
 		JUnitCore junit = new JUnitCore();
