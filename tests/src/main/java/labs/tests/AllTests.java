@@ -13,7 +13,8 @@ public class AllTests implements Runnable {
 			ExtensionPointTest.class, DialogsTest.class,
 			JFacePerspectiveTest.class, NewWizardTest.class,
 			ResourcesTest.class, ServiceablePluginTest.class,
-			JdtExtrasTest.class, ReleaseEditorTest.class };
+			JdtExtrasTest.class, ReleaseEditorTest.class,
+			HtmlEditorTest.class };
 
 	public void run() {
 		JUnitCore junit = new JUnitCore();

@@ -1,0 +1,57 @@
+package labs.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.text.IDocument;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.ui.editors.text.TextEditor;
+import org.eclipse.ui.ide.IDE;
+import org.junit.Test;
+
+import com.ibm.lab.soln.interopedit.editors.ActiveXHTMLEditor;
+
+/** 013: the HTML editor on a .html file: browser page in design mode, page switches, Bold, Save. */
+public class HtmlEditorTest {
+
+	static void showPage(CTabFolder pages, int index) {
+		pages.setSelection(index);
+		Event event = new Event();
+		event.item = pages.getItem(index);
+		pages.notifyListeners(SWT.Selection, event);
+	}
+
+	@Test
+	public void browserAndTextPagesFollowEachOtherAndSave() throws Exception {
+		IFile file = Projects.file(Projects.folder(Projects.project("html"), "w"), "page.html", "<html><body><p>hello world</p></body></html>");
+		ActiveXHTMLEditor[] editor = new ActiveXHTMLEditor[1];
+		String out = Ui.console(() -> {
+			editor[0] = (ActiveXHTMLEditor) IDE.openEditor(Ui.page(), file);
+			assertTrue(Ui.waitFor(() -> editor[0].getBrowser().getReadyState() == 4, 30));
+		});
+		assertTrue(out, out.contains("READYSTATE_COMPLETE"));
+		Browser browser = Ui.find(Ui.window().getShell(), Browser.class).get(0);
+		assertEquals("on", browser.evaluate("return document.designMode;"));
+		browser.execute("var r = document.createRange(); r.selectNodeContents(document.querySelector('p'));"
+				+ "getSelection().removeAllRanges(); getSelection().addRange(r);");
+		for (IContributionItem item : editor[0].getEditorSite().getActionBars().getToolBarManager().getItems())
+			if (item instanceof ActionContributionItem && "Bold".equals(((ActionContributionItem) item).getAction().getText()))
+				((ActionContributionItem) item).getAction().run();
+		CTabFolder pages = (CTabFolder) browser.getParent().getParent().getParent().getParent();
+		showPage(pages, 1);
+		IDocument document = ((TextEditor) editor[0].getSelectedPage()).getDocumentProvider().getDocument(editor[0].getEditorInput());
+		assertEquals("<p><b>hello world</b></p>", document.get());
+		document.set("<p>edited <i>text</i></p>");
+		showPage(pages, 0);
+		assertEquals("<p>edited <i>text</i></p>", browser.evaluate("return document.body.innerHTML;"));
+		editor[0].doSave(null);
+		assertEquals("<p>edited <i>text</i></p>", new String(file.getContents().readAllBytes()));
+		editor[0].getSite().getPage().closeEditor(editor[0], false);
+	}
+}
