@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.ProgressBar;
 import org.eclipse.ui.IViewPart;
 import org.junit.Test;
@@ -33,6 +36,23 @@ public class SwtViewsTest {
 		assertTrue(Ui.dialogs.toString(), Ui.dialogs.toString().contains("Hello World!"));
 		List<StyledText> texts = Ui.find(Ui.window().getShell(), StyledText.class);
 		assertTrue(texts.stream().anyMatch(t -> t.getText().equals("Hello World")));
+	}
+
+	@Test
+	public void fileDialogCancelledReportsNone() throws Exception {
+		show("com.ibm.lab.soln.swt.SWTView");
+		Ui.answerDialogs();
+		Display display = Display.getCurrent();
+		display.timerExec(1500, () -> {
+			for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
+				Event key = new Event();
+				key.type = type;
+				key.keyCode = SWT.ESC;
+				display.post(key);
+			}
+		});
+		Ui.select(button("Show File Dialog"));
+		assertTrue(Ui.dialogs.toString(), Ui.waitFor(() -> Ui.dialogs.toString().contains("Selected File||None"), 10));
 	}
 
 	@Test
