@@ -156,7 +156,7 @@ public class EDUResourcesPlugin extends AbstractUIPlugin implements IStartup {
 	 */
 	public static String getResourceString(String key) {
 
-		// Needs the plug-in instance to exist; getDefault is set in the constructor.
+		// Needs the plug-in instance to exist; getDefault is set in start().
 		ResourceBundle bundle = EDUResourcesPlugin.getDefault().getResourceBundle();
 		if (bundle == null) {
 			return key;
