@@ -1,5 +1,6 @@
 package labs.tests;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.ProgressMonitorPart;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.INewWizard;
@@ -96,13 +98,19 @@ public class NewWizardTest {
 
 	@Test
 	public void actionOpensTheWizard() {
+		String[] seen = new String[2];
 		Ui.whenOpen("", shell -> {
+			seen[0] = shell.getText();
+			seen[1] = String.valueOf(Ui.find(shell, ProgressMonitorPart.class).size());
 			Ui.type(shell, "Project name:", "fromAction");
 			Ui.click(shell, "Customize Project");
 			Ui.select(Ui.button(shell, "Finish"));
 		});
-		new OpenWizardAction().run(null);
+		OpenWizardAction action = new OpenWizardAction();
+		action.init(Ui.window());
+		action.run(null);
 		assertTrue(project("fromAction").exists());
+		assertArrayEquals("titled, with a progress bar", new String[] { "Create New Custom Project", "1" }, seen);
 	}
 
 	@Test

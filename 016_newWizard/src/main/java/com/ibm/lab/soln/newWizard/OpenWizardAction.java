@@ -2,6 +2,7 @@ package com.ibm.lab.soln.newWizard;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbench;
@@ -19,6 +20,7 @@ public class OpenWizardAction implements IWorkbenchWindowActionDelegate {
 
 		// A new wizard is built on every run. open() blocks until the user finishes or cancels.
 		CustomProjectWizard wizard = new CustomProjectWizard();
+		wizard.init(workbench, StructuredSelection.EMPTY);
 
 		WizardDialog dialog = new WizardDialog(shell, wizard);
 		dialog.open();
