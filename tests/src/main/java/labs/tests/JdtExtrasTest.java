@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 import org.eclipse.jdt.core.ICompilationUnit;
 import org.eclipse.jdt.core.IMember;
 import org.eclipse.jdt.core.IType;
+import org.eclipse.jdt.ui.JavaUI;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.views.contentoutline.ContentOutline;
+import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
 import org.junit.Test;
 
 import com.ibm.lab.soln.jdt.extras.ChangeIMemberFlagAction;
@@ -82,6 +90,26 @@ public class JdtExtrasTest {
 		assertFalse("binary member: disabled", action.isEnabled());
 		new MakeIMemberPublicAction().selectionChanged(action, StructuredSelection.EMPTY);
 		assertFalse(action.isEnabled());
+		JavaUI.openInEditor(type.getCompilationUnit().getPrimary());
+		IContentOutlinePage outline = (IContentOutlinePage) ((ContentOutline) Ui.page().showView(IPageLayout.ID_OUTLINE)).getCurrentPage();
+		type = type.getCompilationUnit().getPrimary().getTypes()[0];
+		assertTrue("public method: Make public shown checked", popupChecked(outline, type.getMethod("pub", new String[0]), "Make public"));
+		assertTrue("private field: Make private shown checked", popupChecked(outline, type.getField("field"), "Make private"));
+	}
+
+	/** Whether the Outline's popup menu "Soln: Member Modifiers" shows the item checked for that member. */
+	static boolean popupChecked(IContentOutlinePage outline, IMember member, String label) {
+		outline.setSelection(new StructuredSelection(member));
+		Menu menu = outline.getControl().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		for (MenuItem item : menu.getItems())
+			if (item.getText().equals("Soln: Member Modifiers")) {
+				item.getMenu().notifyListeners(SWT.Show, new Event());
+				for (MenuItem each : item.getMenu().getItems())
+					if (each.getText().equals(label))
+						return each.getSelection();
+			}
+		throw new AssertionError("no item " + label);
 	}
 
 	@Test
