@@ -15,6 +15,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
@@ -27,11 +28,15 @@ import com.ibm.lab.soln.resources.IResourceIDs;
 /** 018: tracing, Recent Edits markers, the save participant and the Navigator's resource actions. */
 public class ResourcesTest {
 
-	/** Selects the resource in the Navigator and runs the view's action with that id. */
-	static void run(String id, IResource selected) throws Exception {
+	/** Selects the resource in the Navigator and returns the view's action with that id. */
+	static IAction action(String id, IResource selected) throws Exception {
 		ResourceNavigator navigator = (ResourceNavigator) Ui.page().showView("org.eclipse.ui.views.ResourceNavigator");
 		navigator.getTreeViewer().setSelection(new StructuredSelection(selected), true);
-		((ActionContributionItem) navigator.getViewSite().getActionBars().getMenuManager().find(id)).getAction().run();
+		return ((ActionContributionItem) navigator.getViewSite().getActionBars().getMenuManager().find(id)).getAction();
+	}
+
+	static void run(String id, IResource selected) throws Exception {
+		action(id, selected).run();
 	}
 
 	/** Runs the action that opens a ListDetailsDialog and returns its rows. */
@@ -130,6 +135,7 @@ public class ResourcesTest {
 			IFile list = project.getFile("images/image_list.txt");
 			assertEquals("New image_list.txt added", list.findMarkers(IMarker.BOOKMARK, false, 0)[0].getAttribute(IMarker.MESSAGE));
 			assertTrue(project.getFile("images/getstart_b.GIF").exists());
+			assertFalse("disabled on a file", action(id, list).isEnabled());
 		}
 	}
 
