@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import com.ibm.lab.soln.interopedit.editors.ActiveXHTMLEditor;
 
-/** 013: the HTML editor on a .html file: browser page in design mode, page switches, Bold, Save. */
+/** 013: the HTML editor on a .html file: browser page in design mode, page switches, Bold, Save, Save As. */
 public class HtmlEditorTest {
 
 	static void showPage(CTabFolder pages, int index) {
@@ -52,6 +52,12 @@ public class HtmlEditorTest {
 		assertEquals("<p>edited <i>text</i></p>", browser.evaluate("return document.body.innerHTML;"));
 		editor[0].doSave(null);
 		assertEquals("<p>edited <i>text</i></p>", new String(file.getContents().readAllBytes()));
+		Ui.whenOpen("Save As", shell -> {
+			Ui.type(shell, "File name:", "copy.html");
+			Ui.select(Ui.button(shell, "OK"));
+		});
+		editor[0].doSaveAs();
+		assertEquals("copy.html", pages.getItem(1).getText());
 		editor[0].getSite().getPage().closeEditor(editor[0], false);
 	}
 }

@@ -98,7 +98,7 @@ public class ActiveXHTMLEditor extends MultiPageEditorPart  {
     public void doSaveAs() {
         IEditorPart editor = getEditor(1);
         ((ISaveablePart) editor).doSaveAs();
-        setPageText(0, editor.getTitle());
+        setPageText(1, editor.getTitle());
         setInput(editor.getEditorInput());
     }
     
