@@ -17,8 +17,7 @@ import org.eclipse.swt.widgets.Text;
 public class MyBasicWizardPage2 extends WizardPage {
 
 	/**
-	 * Only the three- and four-argument constructors set this. After the other constructors it is
-	 * still null when createControl uses it as label text.
+	 * Set by every constructor; createControl uses it as label text.
 	 */
 	String pageControlStatus = null;
 
@@ -26,6 +25,7 @@ public class MyBasicWizardPage2 extends WizardPage {
 
 	public MyBasicWizardPage2(String pageName) {
 		super(pageName);
+		pageControlStatus = "Page complete status defaults to true";
 	}
 
 	public MyBasicWizardPage2(String pageName, String title, ImageDescriptor titleImage)
@@ -49,6 +49,8 @@ public class MyBasicWizardPage2 extends WizardPage {
 		// A name of "p1" gives the title "Title: p1".
 		this.setTitle(new StringBuffer("Title: ").append(name).toString());
 		this.setPageComplete(pageStatus);
+		pageControlStatus = new StringBuffer("Page complete status of ").append(pageStatus)
+		                           .append(" set in constructor for page").toString();
 	}
 
 	public void createControl(Composite parent) {

@@ -88,8 +88,8 @@ public class MyPropertyPage extends
    
    
    /**
-    * Reloads the stored text on every call, hiding as well as showing, so after any visibility
-    * change the field holds the saved value.
+    * Reloads the stored text each time the page is shown. Hiding keeps the field as the user left
+    * it, so an edit made before switching to another page is what performOk saves.
     */
    public void setVisible(boolean vis) {
    
@@ -98,14 +98,16 @@ public class MyPropertyPage extends
         .append(vis)
         .append(")")
         .toString());
+      if (!vis)
+         return;
         
       IResource curResource = (IResource)getElement();
       try {
          String curProp = curResource.getPersistentProperty(IDialogsIDs.PROP_NAME_KEY);
-         // With no stored value the placeholder is shown, and performOk saves whatever the field
-         // holds at that point.
+         // With no stored value the field is empty and shows the placeholder as a hint, so
+         // performOk does not save the placeholder as the value.
          if (curProp!=null)    textInfo.setText(curProp); 
-         else                  textInfo.setText("No prop value found");
+         else                  { textInfo.setText(""); textInfo.setMessage("No prop value found"); }
       } catch (CoreException e) {
          // On a read failure the field keeps its previous text.
          e.printStackTrace();
@@ -154,10 +156,12 @@ public class MyPropertyPage extends
          setReditPropertyState(reditFlag.getSelection());
       } catch (CoreException e) {
          e.printStackTrace();
+         // Shown on the page; returning false keeps the dialog open, as nothing was saved.
+         setErrorMessage(e.getMessage());
+         return false;
       }
    
-      // The superclass result decides whether the dialog closes; storage errors above are only
-      // printed.
+      // Once the text is written, the superclass result decides whether the dialog closes.
       return super.performOk();
    
    } // end performOk

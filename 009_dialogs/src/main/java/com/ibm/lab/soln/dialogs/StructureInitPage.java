@@ -128,11 +128,14 @@ SelectionListener {
    } // end widgetSelected
    
    /**
-    * Appends a new creation page on every call, then lets the wizard return the page that follows
-    * this one in its list.
+    * Appends the chosen creation page on the first call and then locks the choice, so the page
+    * that follows this one in the wizard's list is always the chosen one.
     */
    public IWizardPage getNextPage() {
    
+      if(!folderButton.isEnabled()) {
+         return super.getNextPage();
+      }
       if(folderButton.getSelection()) {
          
          //Add the folder page to the wizard
@@ -154,6 +157,9 @@ SelectionListener {
          // Without a choice there is no next page.
          return null;
       }
+      // Locks the choice so it matches the page already added.
+      folderButton.setEnabled(false);
+      fileButton.setEnabled(false);
       return super.getNextPage();
    
    } // end getNextPage

@@ -83,6 +83,9 @@ implements SelectionListener {
       // composite. That composite is kept so it can be disabled after creation.
       super.createControl(tComp);
       resourceControl = (Composite) getControl();
+      // While building, validatePage ran before the checkbox existed and so reported the page
+      // complete; a new page has no file name yet, so Next and Finish start disabled.
+      setPageComplete(false);
       
       Label space1 = new Label(tComp, SWT.SEPARATOR | SWT.HORIZONTAL);
       GridData  data1 = new GridData(GridData.FILL_BOTH);
@@ -177,10 +180,10 @@ implements SelectionListener {
    
    /**
     * Replaces the default test, which would call getNextPage and so add a page and create the file
-    * just to update buttons.
+    * just to update buttons. Next also needs the page complete: a valid name, or the page skipped.
     */
    public boolean canFlipToNextPage() {
-      return nextPageExists;
+      return nextPageExists && isPageComplete();
 
    
    } // end canFlipToNextPage
@@ -228,6 +231,12 @@ implements SelectionListener {
    	   	if(finish()) {
                // On failure the description set in the constructor stays.
                setDescription("Resource created");
+            }
+            else {
+               // When no resource comes back, the name fields are enabled again and the page
+               // stays, so the name can be corrected and the creation retried.
+               resourceControl.setEnabled(true);
+               return null;
             }
    	   } 
       }

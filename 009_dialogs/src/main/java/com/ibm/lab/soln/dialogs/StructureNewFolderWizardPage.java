@@ -176,10 +176,11 @@ implements SelectionListener  {
    
    /**
     * Replaces the default test, which would call getNextPage and so add a page and create the
-    * folder just to update buttons.
+    * folder just to update buttons. Next also needs the page complete: a valid name, or the page
+    * skipped.
     */
    public boolean canFlipToNextPage() {
-      return nextPageExists;
+      return nextPageExists && isPageComplete();
    
    } // end canFlipToNextPage
    
@@ -228,6 +229,12 @@ implements SelectionListener  {
    			if(finish()) {
                // On failure the description set in the constructor stays.
                setDescription("Resource created");
+            }
+            else {
+               // When no resource comes back, the name fields are enabled again and the page
+               // stays, so the name can be corrected and the creation retried.
+               resourceControl.setEnabled(true);
+               return null;
             }
    		} // end if the page is validated
       } // end if the resource is not to be excluded
