@@ -3,6 +3,8 @@ package labs.tests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
@@ -27,6 +29,12 @@ public class HtmlEditorTest {
 		pages.notifyListeners(SWT.Selection, event);
 	}
 
+	static void runToolbarAction(ActiveXHTMLEditor editor, String text) {
+		for (IContributionItem item : editor.getEditorSite().getActionBars().getToolBarManager().getItems())
+			if (item instanceof ActionContributionItem && text.equals(((ActionContributionItem) item).getAction().getText()))
+				((ActionContributionItem) item).getAction().run();
+	}
+
 	@Test
 	public void browserAndTextPagesFollowEachOtherAndSave() throws Exception {
 		IFile file = Projects.file(Projects.folder(Projects.project("html"), "w"), "page.html", "<html><body><p>hello world</p></body></html>");
@@ -40,9 +48,7 @@ public class HtmlEditorTest {
 		assertEquals("on", browser.evaluate("return document.designMode;"));
 		browser.execute("var r = document.createRange(); r.selectNodeContents(document.querySelector('p'));"
 				+ "getSelection().removeAllRanges(); getSelection().addRange(r);");
-		for (IContributionItem item : editor[0].getEditorSite().getActionBars().getToolBarManager().getItems())
-			if (item instanceof ActionContributionItem && "Bold".equals(((ActionContributionItem) item).getAction().getText()))
-				((ActionContributionItem) item).getAction().run();
+		runToolbarAction(editor[0], "Bold");
 		CTabFolder pages = (CTabFolder) browser.getParent().getParent().getParent().getParent();
 		showPage(pages, 1);
 		IDocument document = ((TextEditor) editor[0].getSelectedPage()).getDocumentProvider().getDocument(editor[0].getEditorInput());
@@ -59,5 +65,27 @@ public class HtmlEditorTest {
 		editor[0].doSaveAs();
 		assertEquals("copy.html", pages.getItem(1).getText());
 		editor[0].getSite().getPage().closeEditor(editor[0], false);
+	}
+
+	/** As when the browser control cannot be created: the pages switch and Bold does nothing. */
+	@Test
+	public void withoutBrowserControlPagesSwitchAndBoldDoesNothing() throws Exception {
+		IFile file = Projects.file(Projects.folder(Projects.project("html"), "w"), "nobrowser.html", "<p>kept</p>");
+		ActiveXHTMLEditor editor = (ActiveXHTMLEditor) IDE.openEditor(Ui.page(), file);
+		try {
+			Browser browser = Ui.find(Ui.window().getShell(), Browser.class).stream().filter(Browser::isVisible).findFirst().get();
+			Field webBrowser = ActiveXHTMLEditor.class.getDeclaredField("webBrowser");
+			webBrowser.setAccessible(true);
+			webBrowser.set(editor, null);
+			editor.getEditorSite().getActionBarContributor().setActiveEditor(editor);
+			runToolbarAction(editor, "Bold");
+			CTabFolder pages = (CTabFolder) browser.getParent().getParent().getParent().getParent();
+			showPage(pages, 1);
+			IDocument document = ((TextEditor) editor.getSelectedPage()).getDocumentProvider().getDocument(editor.getEditorInput());
+			showPage(pages, 0);
+			assertEquals("<p>kept</p>", document.get());
+		} finally {
+			editor.getSite().getPage().closeEditor(editor, false);
+		}
 	}
 }

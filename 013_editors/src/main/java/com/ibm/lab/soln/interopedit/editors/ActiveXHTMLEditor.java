@@ -119,7 +119,9 @@ public class ActiveXHTMLEditor extends MultiPageEditorPart  {
     protected void pageChange(int newPageIndex) {
     	super.pageChange(newPageIndex);
     	// Page 1 takes the browser's innerHTML. Any other page reloads the browser from the text
-    	// document.
+    	// document. Without a browser control nothing is copied.
+    	if (webBrowser == null)
+    		return;
     	if (newPageIndex == 1) {
     		resetEditorText();
     	} else
@@ -139,6 +141,15 @@ public class ActiveXHTMLEditor extends MultiPageEditorPart  {
     public ActiveXWebBrowser getBrowser() {
     	return webBrowser;
     }
+
+	/**
+	 * Releases the browser control's automation object and in-place activation.
+	 */
+	public void dispose() {
+		if (webBrowserView != null)
+			webBrowserView.dispose();
+		super.dispose();
+	}
 
 	/**
 	 * The editor reports dirty whenever a browser exists, so save stays enabled for the whole

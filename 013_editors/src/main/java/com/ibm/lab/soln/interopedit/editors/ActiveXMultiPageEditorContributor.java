@@ -103,10 +103,11 @@ public class ActiveXMultiPageEditorContributor extends MultiPageEditorActionBarC
 		// Bold any selected text
         boldAction =
             new Action() {
-                // Does nothing unless the active editor is an ActiveXHTMLEditor. The command
-                // toggles formatting on the current selection in the browser document.
+                // Does nothing unless the active editor is an ActiveXHTMLEditor with a browser
+                // control. The command toggles formatting on the current selection in the browser
+                // document.
                 public void run() {
-                	if (activeXeditor != null) {
+                	if (activeBrowser != null) {
                 		activeBrowser.docExecCommand("Bold");
                 	}
                 }
@@ -120,7 +121,7 @@ public class ActiveXMultiPageEditorContributor extends MultiPageEditorActionBarC
 	    italicAction =
 	    	new Action() {
 	                public void run() {
-	                	if (activeXeditor != null) {
+	                	if (activeBrowser != null) {
 	                		activeBrowser.docExecCommand("Italic");
 	                	}
 	                }
@@ -133,7 +134,7 @@ public class ActiveXMultiPageEditorContributor extends MultiPageEditorActionBarC
 	    underlineAction =
     		new Action() {
                 public void run() {
-                	if (activeXeditor != null) {
+                	if (activeBrowser != null) {
                 		activeBrowser.docExecCommand("Underline");
                 	}
                 }
