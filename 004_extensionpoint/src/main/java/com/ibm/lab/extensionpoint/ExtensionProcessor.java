@@ -3,6 +3,7 @@ package com.ibm.lab.extensionpoint;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionPoint;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -37,7 +38,14 @@ public class ExtensionProcessor {
 	private void addMenuItem(IConfigurationElement configElement) {
 		System.out.print("Loading tag...");
 		IToolAction toolAction = null;
-		String label = null;
+		String label = configElement.getAttribute(EXTENSION_TAG_LABEL_ATTRIB);
+		try {
+			toolAction = (IToolAction) configElement.createExecutableExtension(EXTENSION_TAG_ACTION_ATTRIB);
+		} catch (CoreException ce) {
+			// Only this entry is skipped when its class cannot be created.
+			System.out.println(new StringBuffer("...failed! Reason: ").append(ce.getLocalizedMessage()).toString());
+			return;
+		}
 		boolean doubleEntry = false;
 		// a label may only be registered once
 		for (int i = 0; i < getToolActionsParameters().size(); i++) {
@@ -54,8 +62,8 @@ public class ExtensionProcessor {
 		} else {
 			System.out.println(new StringBuffer("...failed! Reason: Label '").append(label).append("' already exists.").append("  Check your plugin.xml").toString());
 		}
-		// Details print for every element, added or rejected, so a rejected entry still shows its
-		// attributes.
+		// Details print for every element whose action was created, added or rejected as a
+		// duplicate, so a rejected entry still shows its attributes.
 		System.out.println(new StringBuffer("Details: action: ").append(configElement.getAttribute(EXTENSION_TAG_ACTION_ATTRIB)).append(", ").append(EXTENSION_TAG_LABEL_ATTRIB).append(": ").append(configElement.getAttribute(EXTENSION_TAG_LABEL_ATTRIB)).toString());
 	}
 
