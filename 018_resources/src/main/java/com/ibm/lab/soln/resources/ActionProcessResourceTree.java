@@ -100,7 +100,7 @@ public class ActionProcessResourceTree extends ActionResourceAction implements
 
 	public void createFolderFile(IProject project) {
 		// Each flag becomes true only when this call created that item. Otherwise the report says
-		// the item already existed.
+		// the item already existed, or that it could not be created when it does not exist.
 		boolean imageFolderAdded = false;
 		boolean txtFileAdded = false;
 		boolean imageFileAdded = false;
@@ -169,6 +169,8 @@ public class ActionProcessResourceTree extends ActionResourceAction implements
 		String createMsg = null;
 		if (imageFolderAdded) {
 			createMsg = new StringBuffer("\n\t> + folder added: ").append(imageFolder.getName()).toString();
+		} else if (!imageFolder.exists()) {
+			createMsg = new StringBuffer("\n\t> ! folder could not be created: ").append(imageFolder.getName()).toString();
 		} else {
 			createMsg = new StringBuffer("\n\t> = folder already existed: ").append(imageFolder.getName()).toString();
 		}
@@ -179,6 +181,8 @@ public class ActionProcessResourceTree extends ActionResourceAction implements
 		String createMsg = null;
 		if (txtFileAdded) {
 			createMsg = new StringBuffer("\n\t> + file added: ").append(txtFile.getName()).toString();
+		} else if (!txtFile.exists()) {
+			createMsg = new StringBuffer("\n\t> ! file could not be created: ").append(txtFile.getName()).toString();
 		} else {
 			createMsg = new StringBuffer("\n\t> = file already existed: ").append(txtFile.getName()).toString();
 		}

@@ -168,6 +168,7 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 			}
 		} else {
 			members = new IMember[0];
+			isChecked = false;
 		}
 		action.setChecked(isChecked);
 		action.setEnabled(canPerformAction);
