@@ -12,6 +12,7 @@ import org.eclipse.jdt.core.IWorkingCopy;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.ToolFactory;
 import org.eclipse.jdt.core.compiler.IScanner;
+import org.eclipse.jdt.core.compiler.ITerminalSymbols;
 import org.eclipse.jdt.core.compiler.InvalidInputException;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
@@ -74,9 +75,9 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 				// positions 10 to 14.
 				scanner.resetTo(sr.getOffset(), sr.getOffset() + sr.getLength() - 1);
 				if ((member.getFlags() & replacingFlag) != 0) { 
-					// scan until the token or one of the scanner's stop tokens (ids 158 and 7)
+					// scan until the token, the end of the member or the opening parenthesis of a method
 					int token;
-					for (token = scanner.getNextToken(); token != 158 && token != 7 && token != replacingTokenName; token = scanner.getNextToken()){}
+					for (token = scanner.getNextToken(); token != ITerminalSymbols.TokenNameEOF && token != ITerminalSymbols.TokenNameLPAREN && token != replacingTokenName; token = scanner.getNextToken()){}
 					if (token == replacingTokenName) {
 						// found possibly conflicting token in file! so, replace it with flag name
 						buffer.replace (scanner.getCurrentTokenStartPosition(), (scanner.getCurrentTokenEndPosition() - scanner.getCurrentTokenStartPosition() + 1), Flags.toString(newFlag));
@@ -105,7 +106,7 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 				ISourceRange sr = ((ISourceReference)member).getSourceRange();
 				scanner.resetTo(sr.getOffset(), sr.getOffset() + sr.getLength() - 1); 
 				int token = scanner.getNextToken();
-				while (token != 158 && token != 7 && token != flagTokenName){
+				while (token != ITerminalSymbols.TokenNameEOF && token != ITerminalSymbols.TokenNameLPAREN && token != flagTokenName){
 					token = scanner.getNextToken(); 
 				}
 				if (token == flagTokenName) {

@@ -3,6 +3,7 @@ package com.ibm.lab.soln.jdt.extras;
 import org.eclipse.jdt.core.Flags;
 import org.eclipse.jdt.core.IMember;
 import org.eclipse.jdt.core.JavaModelException;
+import org.eclipse.jdt.core.compiler.ITerminalSymbols;
 import org.eclipse.jface.action.IAction;
 
 public class MakeIMemberPackageAction extends ChangeIMemberFlagAction {
@@ -12,10 +13,9 @@ public class MakeIMemberPackageAction extends ChangeIMemberFlagAction {
 	 * absent, so the order does not matter.
 	 */
 	protected boolean performAction(IAction action, IMember iMember) {
-		// scanner token ids: 103 public, 102 protected, 101 private
-		deleteFlag(iMember, Flags.AccPublic, 103);
-		deleteFlag(iMember, Flags.AccProtected, 102);
-		deleteFlag(iMember, Flags.AccPrivate, 101);
+		deleteFlag(iMember, Flags.AccPublic, ITerminalSymbols.TokenNamepublic);
+		deleteFlag(iMember, Flags.AccProtected, ITerminalSymbols.TokenNameprotected);
+		deleteFlag(iMember, Flags.AccPrivate, ITerminalSymbols.TokenNameprivate);
 		return true;
 	}
 

@@ -3,6 +3,7 @@ package com.ibm.lab.soln.jdt.extras;
 import org.eclipse.jdt.core.Flags;
 import org.eclipse.jdt.core.IMember;
 import org.eclipse.jdt.core.JavaModelException;
+import org.eclipse.jdt.core.compiler.ITerminalSymbols;
 import org.eclipse.jface.action.IAction;
 
 public class MakeIMemberPrivateAction extends ChangeIMemberFlagAction {
@@ -12,10 +13,9 @@ public class MakeIMemberPrivateAction extends ChangeIMemberFlagAction {
 	 * already private member stops at the first call.
 	 */
 	protected boolean performAction(IAction action, IMember iMember) {
-		// scanner token ids: 103 public, 102 protected
-		boolean success = replaceFlag(iMember, Flags.AccPrivate, Flags.AccPublic, 103);
+		boolean success = replaceFlag(iMember, Flags.AccPrivate, Flags.AccPublic, ITerminalSymbols.TokenNamepublic);
 		if (!success) {
-			success = replaceFlag(iMember, Flags.AccPrivate, Flags.AccProtected, 102);
+			success = replaceFlag(iMember, Flags.AccPrivate, Flags.AccProtected, ITerminalSymbols.TokenNameprotected);
 		}
 		if (!success) {
 			success = insertFlag(iMember, Flags.AccPrivate);

@@ -3,6 +3,7 @@ package com.ibm.lab.soln.jdt.extras;
 import org.eclipse.jdt.core.Flags;
 import org.eclipse.jdt.core.IMember;
 import org.eclipse.jdt.core.JavaModelException;
+import org.eclipse.jdt.core.compiler.ITerminalSymbols;
 import org.eclipse.jface.action.IAction;
 
 public class MakeIMemberProtectedAction extends ChangeIMemberFlagAction {
@@ -12,10 +13,9 @@ public class MakeIMemberProtectedAction extends ChangeIMemberFlagAction {
 	 * already protected member stops at the first call.
 	 */
 	protected boolean performAction(IAction action, IMember iMember) {
-		// scanner token ids: 103 public, 101 private
-		boolean success = replaceFlag(iMember, Flags.AccProtected, Flags.AccPublic, 103);
+		boolean success = replaceFlag(iMember, Flags.AccProtected, Flags.AccPublic, ITerminalSymbols.TokenNamepublic);
 		if (!success) {
-			success = replaceFlag(iMember, Flags.AccProtected, Flags.AccPrivate, 101);
+			success = replaceFlag(iMember, Flags.AccProtected, Flags.AccPrivate, ITerminalSymbols.TokenNameprivate);
 		}
 		if (!success) {
 			success = insertFlag(iMember, Flags.AccProtected);

@@ -3,6 +3,7 @@ package com.ibm.lab.soln.jdt.extras;
 import org.eclipse.jdt.core.Flags;
 import org.eclipse.jdt.core.IMember;
 import org.eclipse.jdt.core.JavaModelException;
+import org.eclipse.jdt.core.compiler.ITerminalSymbols;
 import org.eclipse.jface.action.IAction;
 
 public class MakeIMemberPublicAction extends ChangeIMemberFlagAction {
@@ -12,10 +13,9 @@ public class MakeIMemberPublicAction extends ChangeIMemberFlagAction {
 	 * already public member stops at the first call.
 	 */
 	protected boolean performAction(IAction action, IMember iMember) {
-		// scanner token ids: 101 private, 102 protected
-		boolean success = replaceFlag(iMember, Flags.AccPublic, Flags.AccPrivate, 101);
+		boolean success = replaceFlag(iMember, Flags.AccPublic, Flags.AccPrivate, ITerminalSymbols.TokenNameprivate);
 		if (!success) {
-			success = replaceFlag(iMember, Flags.AccPublic, Flags.AccProtected, 102);
+			success = replaceFlag(iMember, Flags.AccPublic, Flags.AccProtected, ITerminalSymbols.TokenNameprotected);
 		}
 		if (!success) {
 			success = insertFlag(iMember, Flags.AccPublic);

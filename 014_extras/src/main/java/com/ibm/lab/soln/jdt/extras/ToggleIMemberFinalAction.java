@@ -3,6 +3,7 @@ package com.ibm.lab.soln.jdt.extras;
 import org.eclipse.jdt.core.Flags;
 import org.eclipse.jdt.core.IMember;
 import org.eclipse.jdt.core.JavaModelException;
+import org.eclipse.jdt.core.compiler.ITerminalSymbols;
 import org.eclipse.jface.action.IAction;
 
 public class ToggleIMemberFinalAction extends ChangeIMemberFlagAction {
@@ -18,8 +19,7 @@ public class ToggleIMemberFinalAction extends ChangeIMemberFlagAction {
 				if ((iMember.getFlags() & Flags.AccFinal) == 0) {
 					success = insertFlag(iMember, Flags.AccFinal);
 				} else {
-					// 99 is the scanner token id of final
-					success = deleteFlag(iMember, Flags.AccFinal, 99);
+					success = deleteFlag(iMember, Flags.AccFinal, ITerminalSymbols.TokenNamefinal);
 				}
 			} else {
 				if ((iMember.getFlags() & Flags.AccFinal) == 0) {
