@@ -3,12 +3,8 @@ package com.ibm.lab.soln.jdt.extras;
 import org.eclipse.jdt.core.Flags;
 import org.eclipse.jdt.core.IBuffer;
 import org.eclipse.jdt.core.ICompilationUnit;
-import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IMember;
-import org.eclipse.jdt.core.IOpenable;
 import org.eclipse.jdt.core.ISourceRange;
-import org.eclipse.jdt.core.ISourceReference;
-import org.eclipse.jdt.core.IWorkingCopy;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.ToolFactory;
 import org.eclipse.jdt.core.compiler.IScanner;
@@ -40,7 +36,7 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 	protected boolean canPerformAction (IAction action, IMember iMember) {
 		// Binary or read-only members have no editable source, so they are left out both when
 		// enabling and when running.
-		return !(iMember.isBinary() || ((IJavaElement)iMember).isReadOnly());
+		return !(iMember.isBinary() || iMember.isReadOnly());
 	}
 
 	public void setActivePart(IAction action, IWorkbenchPart targetPart) {
@@ -66,11 +62,11 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 			ICompilationUnit cu = member.getCompilationUnit();
 			// Edits happen only on a working copy; for any other unit nothing changes and false is
 			// returned.
-			if (((IWorkingCopy)cu).isWorkingCopy()) {
-				IBuffer buffer = ((IOpenable)cu).getBuffer();
+			if (cu.isWorkingCopy()) {
+				IBuffer buffer = cu.getBuffer();
 				IScanner scanner = ToolFactory.createScanner(false, false, false, false);
 				scanner.setSource(buffer.getCharacters());
-				ISourceRange sr = ((ISourceReference)member).getSourceRange();
+				ISourceRange sr = member.getSourceRange();
 				// The scan end is inclusive, hence the minus one: offset 10 and length 5 scan
 				// positions 10 to 14.
 				scanner.resetTo(sr.getOffset(), sr.getOffset() + sr.getLength() - 1);
@@ -81,7 +77,7 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 					if (token == replacingTokenName) {
 						// found possibly conflicting token in file! so, replace it with flag name
 						buffer.replace (scanner.getCurrentTokenStartPosition(), (scanner.getCurrentTokenEndPosition() - scanner.getCurrentTokenStartPosition() + 1), Flags.toString(newFlag));
-						((IWorkingCopy)cu).reconcile();
+						cu.reconcile();
 						return true;
 					}
 				}	
@@ -99,11 +95,11 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 				return true; // flag is not set at all
 			}
 			ICompilationUnit cu = member.getCompilationUnit();
-			if (((IWorkingCopy)cu).isWorkingCopy()) {
-				IBuffer buffer = ((IOpenable)cu).getBuffer();
+			if (cu.isWorkingCopy()) {
+				IBuffer buffer = cu.getBuffer();
 				IScanner scanner = ToolFactory.createScanner(false, false, false, false);
 				scanner.setSource(buffer.getCharacters());
-				ISourceRange sr = ((ISourceReference)member).getSourceRange();
+				ISourceRange sr = member.getSourceRange();
 				scanner.resetTo(sr.getOffset(), sr.getOffset() + sr.getLength() - 1); 
 				int token = scanner.getNextToken();
 				while (token != ITerminalSymbols.TokenNameEOF && token != ITerminalSymbols.TokenNameLPAREN && token != flagTokenName){
@@ -112,7 +108,7 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 				if (token == flagTokenName) {
 					// also removes the character following the token
 					buffer.replace (scanner.getCurrentTokenStartPosition(), (scanner.getCurrentTokenEndPosition() - scanner.getCurrentTokenStartPosition() + 2), "");
-					((IWorkingCopy)cu).reconcile();
+					cu.reconcile();
 					return true;
 				}
 			}
@@ -128,17 +124,17 @@ public abstract class ChangeIMemberFlagAction implements IObjectActionDelegate {
 	protected boolean insertFlag (IMember member, int newFlag) {
 		try  {
 			ICompilationUnit cu = member.getCompilationUnit();
-			if (((IWorkingCopy)cu).isWorkingCopy()) {
-				IBuffer buffer = ((IOpenable)cu).getBuffer();
+			if (cu.isWorkingCopy()) {
+				IBuffer buffer = cu.getBuffer();
 				// Comments and whitespace are not tokenized, so the first token is the first
 				// keyword or name of the declaration, past any Javadoc.
 				IScanner scanner = ToolFactory.createScanner(false, false, false, false);
 				scanner.setSource(buffer.getCharacters());
-				ISourceRange sr = ((ISourceReference)member).getSourceRange();
+				ISourceRange sr = member.getSourceRange();
 				scanner.resetTo(sr.getOffset(), sr.getOffset() + sr.getLength() - 1); 
 				scanner.getNextToken(); // first token of the member declaration
 				buffer.replace (scanner.getCurrentTokenStartPosition(), 0, new StringBuffer().append(Flags.toString(newFlag)).append(" ").toString());
-				((IWorkingCopy)cu).reconcile();
+				cu.reconcile();
 				return true;
 			}
 		} catch (JavaModelException jme) {
