@@ -25,16 +25,16 @@ public class CustomPerspective implements IPerspectiveFactory {
 
 		// Setup the nav options
 		layout.addNewWizardShortcut(ID_PROJECTWIZARD);
-		layout.addShowViewShortcut("org.eclipse.ui.views.TaskList");
+		layout.addShowViewShortcut(IPageLayout.ID_TASK_LIST);
 		layout.addPerspectiveShortcut(ID_JAVA_PERSPECTIVE);
 
 		// Hard-coded folder names
 		IFolderLayout topLeft_folder = layout.createFolder("topLeft",
 				IPageLayout.LEFT, 0.3f, editor);
-		topLeft_folder.addView("org.eclipse.ui.views.ResourceNavigator");
-		topLeft_folder.addView("org.eclipse.ui.views.BookmarkView");
+		topLeft_folder.addView(IPageLayout.ID_RES_NAV);
+		topLeft_folder.addView(IPageLayout.ID_BOOKMARKS);
 		// Placed relative to the "topLeft" folder, so that folder must be created first.
-		layout.addView("org.eclipse.ui.views.ContentOutline",
+		layout.addView(IPageLayout.ID_OUTLINE,
 				IPageLayout.BOTTOM, 0.6f, "topLeft");
 
 		// The resource view must be added before the folder below, because createFolder places
@@ -42,10 +42,10 @@ public class CustomPerspective implements IPerspectiveFactory {
 		layout.addView(ID_RESOURCEVIEW, IPageLayout.BOTTOM, 0.4f, editor);
 		IFolderLayout propView_folder = layout.createFolder("bottomRight",
 				IPageLayout.BOTTOM, 0.4f, ID_RESOURCEVIEW);
-		propView_folder.addView("org.eclipse.ui.views.PropertySheet");
+		propView_folder.addView(IPageLayout.ID_PROP_SHEET);
 		// The Task List stays closed at first; the placeholder makes it open here when shown
 		// through the shortcut added above.
-		propView_folder.addPlaceholder("org.eclipse.ui.views.TaskList");
+		propView_folder.addPlaceholder(IPageLayout.ID_TASK_LIST);
 
 	}
 
