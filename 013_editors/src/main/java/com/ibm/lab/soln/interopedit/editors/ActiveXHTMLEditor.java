@@ -4,6 +4,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.dialogs.ErrorDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
@@ -64,7 +65,7 @@ public class ActiveXHTMLEditor extends MultiPageEditorPart  {
 	 * Creates a browser component
 	 */
     private void createActiveXPage() {
-        Composite c = new Composite(getContainer(), 0);
+        Composite c = new Composite(getContainer(), SWT.NONE);
 
         // Create a wrapper that hosts a Web Browser Control 
     	webBrowserView = new ActiveXBrowserView ();

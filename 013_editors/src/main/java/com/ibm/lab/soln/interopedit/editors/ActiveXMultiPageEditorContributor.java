@@ -13,6 +13,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.part.MultiPageEditorActionBarContributor;
 import org.eclipse.ui.texteditor.ITextEditor;
+import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 
 /**
  * Adds Bold, Italic and Underline actions for the browser page. Global text actions are routed
@@ -65,32 +66,32 @@ public class ActiveXMultiPageEditorContributor extends MultiPageEditorActionBarC
             ITextEditor editor = (part instanceof ITextEditor) ? (ITextEditor) part : null;
             
             actionBars.setGlobalActionHandler(
-                "delete",
-                getAction(editor, "delete"));
+                ITextEditorActionConstants.DELETE,
+                getAction(editor, ITextEditorActionConstants.DELETE));
             actionBars.setGlobalActionHandler(
-                "undo",
-                getAction(editor, "undo"));
+                ITextEditorActionConstants.UNDO,
+                getAction(editor, ITextEditorActionConstants.UNDO));
             actionBars.setGlobalActionHandler(
-                "redo",
-                getAction(editor, "redo"));
+                ITextEditorActionConstants.REDO,
+                getAction(editor, ITextEditorActionConstants.REDO));
             actionBars.setGlobalActionHandler(
-                "cut",
-                getAction(editor, "cut"));
+                ITextEditorActionConstants.CUT,
+                getAction(editor, ITextEditorActionConstants.CUT));
             actionBars.setGlobalActionHandler(
-                "copy",
-                getAction(editor, "copy"));
+                ITextEditorActionConstants.COPY,
+                getAction(editor, ITextEditorActionConstants.COPY));
             actionBars.setGlobalActionHandler(
-                "paste",
-                getAction(editor, "paste"));
+                ITextEditorActionConstants.PASTE,
+                getAction(editor, ITextEditorActionConstants.PASTE));
             actionBars.setGlobalActionHandler(
-                "selectAll",
-                getAction(editor, "selectAll"));
+                ITextEditorActionConstants.SELECT_ALL,
+                getAction(editor, ITextEditorActionConstants.SELECT_ALL));
             actionBars.setGlobalActionHandler(
-                "find",
-                getAction(editor, "find"));
+                ITextEditorActionConstants.FIND,
+                getAction(editor, ITextEditorActionConstants.FIND));
             actionBars.setGlobalActionHandler(
-                "bookmark",
-                getAction(editor, "bookmark"));
+                ITextEditorActionConstants.BOOKMARK,
+                getAction(editor, ITextEditorActionConstants.BOOKMARK));
             actionBars.updateActionBars();
         }
     }
