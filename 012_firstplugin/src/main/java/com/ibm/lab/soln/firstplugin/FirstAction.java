@@ -3,7 +3,6 @@ package com.ibm.lab.soln.firstplugin;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
-import org.eclipse.swt.widgets.Decorations;
 import org.eclipse.ui.IPerspectiveDescriptor;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
@@ -32,10 +31,10 @@ public class FirstAction implements IWorkbenchWindowActionDelegate {
             IWorkbenchWindow window = windows[ix];
             // The index is joined directly to the window text with no separator, so window 0
             // prints as "0" followed by its toString and shell title.
-            System.out.println(ix + window.toString() + ((Decorations)window.getShell()).getText());
+            System.out.println(ix + window.toString() + window.getShell().getText());
         }
         IWorkbenchWindow activeWindow = wb.getActiveWorkbenchWindow();
-        System.out.println("\n" + activeWindow + ((Decorations)activeWindow.getShell()).getText() + "\n");
+        System.out.println("\n" + activeWindow + activeWindow.getShell().getText() + "\n");
         IWorkbenchPage[] pages = activeWindow.getPages();
         for (int ix = 0; ix < pages.length; ix++) {
             IWorkbenchPage page = pages[ix];

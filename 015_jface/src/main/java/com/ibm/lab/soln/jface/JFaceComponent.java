@@ -138,7 +138,7 @@ public class JFaceComponent {
 		 * Separate method to handle change delta on the UI thread
 		 */
 		protected void processResourceChangeDelta(final IResourceDelta delta) {
-			((StructuredViewer)viewer).refresh();
+			viewer.refresh();
 		}
 	}
 
@@ -212,11 +212,11 @@ public class JFaceComponent {
 	 * @param object
 	 */
 	public void setInput(Object object) {
-		((StructuredViewer)viewer).setInput(object);
+		viewer.setInput(object);
 	}
 
 	public void setContentProvider(IContentProvider provider) {
-		((StructuredViewer)viewer).setContentProvider(provider);
+		viewer.setContentProvider(provider);
 	}
 	
 	public void setLabelProvider(IBaseLabelProvider labelProvider) {
@@ -224,28 +224,28 @@ public class JFaceComponent {
 	}
 	
 	public void addSelectionChangedListener(ISelectionChangedListener listener) {
-		((Viewer)viewer).addSelectionChangedListener(listener);
+		viewer.addSelectionChangedListener(listener);
 	}
 	
 	/**
 	 * @see StructuredViewer#refresh()
 	 */
 	public void refresh() {
-		((StructuredViewer) viewer).refresh();
+		viewer.refresh();
 	}
 	
 	/**
 	 * @see StructuredViewer#update(Object, String[])
 	 */
 	public void update(Object element, String[] properties) {
-		((StructuredViewer) viewer).update(element, properties);
+		viewer.update(element, properties);
 	}
 	
 	/**
 	 * @see StructuredViewer#update(Object[], String[])
 	 */
 	public void update(Object[] elements, String[] properties) {
-		((StructuredViewer) viewer).update(elements, properties);
+		viewer.update(elements, properties);
 	}
 	
 	

@@ -10,7 +10,6 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IFileEditorInput;
-import org.eclipse.ui.ISaveablePart;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.editors.text.TextEditor;
 import org.eclipse.ui.part.MultiPageEditorPart;
@@ -98,7 +97,7 @@ public class ActiveXHTMLEditor extends MultiPageEditorPart  {
     @Override
     public void doSaveAs() {
         IEditorPart editor = getEditor(1);
-        ((ISaveablePart) editor).doSaveAs();
+        editor.doSaveAs();
         setPageText(1, editor.getTitle());
         setInput(editor.getEditorInput());
     }
