@@ -154,8 +154,6 @@ implements SelectionListener  {
     */
    public void widgetSelected(SelectionEvent e) {
       
-   	getWizard();
-   	
       if(folderButton.getSelection()) {
          System.out.println("new folder request");
          nextPageExists = true;

@@ -71,7 +71,6 @@ public class JFaceComponent {
 			// Registers the workspace listener only for the first input (old input null); dispose
 			// removes it when the viewer goes away.
 			if (oldInput == null) {
-				IResource resource = (IResource) newInput;
 				ResourcesPlugin.getWorkspace().addResourceChangeListener(this);
 			}
 			input = (IResource) newInput;

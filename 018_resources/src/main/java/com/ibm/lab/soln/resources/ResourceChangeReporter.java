@@ -47,7 +47,6 @@ public class ResourceChangeReporter implements IResourceChangeListener {
 		case IResourceChangeEvent.POST_CHANGE :
 			traceMsg(" -> Resource has been changed.");
 			try {
-				event.getResource();
 				// visit the resource delta
 				event.getDelta().accept(new ResourceDeltaPrinter(new StringBuffer(String.valueOf(rclMode)).append(rclCount).toString()));
 			} catch (CoreException e) {

@@ -1,6 +1,5 @@
 package com.ibm.lab.soln.resources;
 
-import org.eclipse.core.internal.events.ResourceDelta;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IMarkerDelta;
 import org.eclipse.core.resources.IResource;
@@ -34,7 +33,6 @@ public class ResourceDeltaPrinter implements IResourceDeltaVisitor {
      */
     public boolean visit(IResourceDelta delta) {
         IResource res = delta.getResource();
-        ResourceDelta internalDelta = (ResourceDelta) delta;
         
         // Kinds other than ADDED, REMOVED and CHANGED print no kind line, but their flags are
         // still reported.
