@@ -9,7 +9,7 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
 public class ActiveXEditorImages {
 
 	public static final ImageDescriptor EDITOR_BOLD_IMAGE = image("bold.gif");
-	public static final ImageDescriptor EDITOR_BOLD__DISABLED_IMAGE = image("bold_disabled.gif");
+	public static final ImageDescriptor EDITOR_BOLD_DISABLED_IMAGE = image("bold_disabled.gif");
 	public static final ImageDescriptor EDITOR_ITALIC_IMAGE = image("italic.gif");
 	public static final ImageDescriptor EDITOR_ITALIC_DISABLED_IMAGE = image("italic_disabled.gif");
 	public static final ImageDescriptor EDITOR_UNDERLINE_IMAGE = image("underline.gif");

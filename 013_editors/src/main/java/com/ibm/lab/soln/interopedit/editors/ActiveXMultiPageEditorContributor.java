@@ -116,7 +116,7 @@ public class ActiveXMultiPageEditorContributor extends MultiPageEditorActionBarC
         boldAction.setText("Bold");
         boldAction.setToolTipText("Toggle bold text.");
         boldAction.setImageDescriptor(ActiveXEditorImages.EDITOR_BOLD_IMAGE);
-        boldAction.setDisabledImageDescriptor(ActiveXEditorImages.EDITOR_BOLD__DISABLED_IMAGE);
+        boldAction.setDisabledImageDescriptor(ActiveXEditorImages.EDITOR_BOLD_DISABLED_IMAGE);
 
         
 	    italicAction =

@@ -68,15 +68,15 @@ public class ServiceablePlugin extends AbstractUIPlugin {
 	public ResourceBundle getResourceBundle() {
 		return resourceBundle;
 	}
-	public MultiStatus getServiceInfo(CoreException CoreException){		
+	public MultiStatus getServiceInfo(CoreException exception){		
 		
 		// The parent keeps the exception's severity, message and the exception itself; each child
 		// repeats that severity, so adding children never raises it.
-		MultiStatus vitalInfoStatus = new MultiStatus(getBundle().getSymbolicName(), CoreException.getStatus().getSeverity() ,CoreException.getMessage(), CoreException);
-		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in Provider:.... " + getBundle().getHeaders().get("Bundle-Vendor")));
-		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in Name:....... " + getBundle().getHeaders().get("Bundle-Name")));
-		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Plug-in ID:........... " + getBundle().getSymbolicName()));
-		vitalInfoStatus.add(createStatus(CoreException.getStatus().getSeverity(), "Version:.............. " + getBundle().getVersion().toString()));
+		MultiStatus vitalInfoStatus = new MultiStatus(getBundle().getSymbolicName(), exception.getStatus().getSeverity() ,exception.getMessage(), exception);
+		vitalInfoStatus.add(createStatus(exception.getStatus().getSeverity(), "Plug-in Provider:.... " + getBundle().getHeaders().get("Bundle-Vendor")));
+		vitalInfoStatus.add(createStatus(exception.getStatus().getSeverity(), "Plug-in Name:....... " + getBundle().getHeaders().get("Bundle-Name")));
+		vitalInfoStatus.add(createStatus(exception.getStatus().getSeverity(), "Plug-in ID:........... " + getBundle().getSymbolicName()));
+		vitalInfoStatus.add(createStatus(exception.getStatus().getSeverity(), "Version:.............. " + getBundle().getVersion().toString()));
 		return vitalInfoStatus;
 	}
 	
