@@ -8,6 +8,7 @@ import org.eclipse.jface.action.Separator;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.texteditor.BasicTextEditorActionContributor;
 import org.eclipse.ui.texteditor.ITextEditor;
+import org.eclipse.ui.texteditor.ITextEditorActionDefinitionIds;
 import org.eclipse.ui.texteditor.RetargetTextEditorAction;
 import org.eclipse.ui.texteditor.TextEditorAction;
 
@@ -76,7 +77,7 @@ public class ReleaseEditorActionContributor
 		fContentFormatProposal.setAction(getAction(editor, "ContentFormatProposal"));
 		// Binds the tip action to the context-information command so that command's key binding
 		// reaches it.
-		fContentAssistTip.setActionDefinitionId("org.eclipse.ui.edit.text.contentAssist.contextInformation");
+		fContentAssistTip.setActionDefinitionId(ITextEditorActionDefinitionIds.CONTENT_ASSIST_CONTEXT_INFORMATION);
 		fContentAssistTip.setAction(getAction(editor, "ContentAssistTip"));
 	}
 }

@@ -13,7 +13,7 @@ public class ServiceException extends CoreException{
 	public ServiceException(String message) {
 		// Needs the shared ServiceablePlugin instance; if thrown before that plug-in is
 		// constructed, getDefault() is null.
-		super(new Status(IStatus.ERROR, ServiceablePlugin.getDefault().getBundle().getSymbolicName(), 0,
+		super(new Status(IStatus.ERROR, ServiceablePlugin.getDefault().getBundle().getSymbolicName(), IStatus.OK,
 				message, null));
 	}
 }
