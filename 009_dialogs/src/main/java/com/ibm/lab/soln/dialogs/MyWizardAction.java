@@ -1,6 +1,5 @@
 package com.ibm.lab.soln.dialogs;
 
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
@@ -48,7 +47,6 @@ public class MyWizardAction implements IObjectActionDelegate {
    
    private void getPluginHandle() {
    
-      // The id must match this plug-in's declared id for the lookup to find it.
       Plugin     thisPlugin = DialogsPlugin.getDefault();
       traceMsg("\tUsing this plug-in:");
          traceMsg(new StringBuffer("\t\t").append(thisPlugin.getClass()).toString());
